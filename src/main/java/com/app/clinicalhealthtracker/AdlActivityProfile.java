@@ -726,7 +726,6 @@ public class AdlActivityProfile extends Activity {
                 });
                 // Relabels the button for the last question. It runs once per option, so the label
                 // changes only if aap21 has at least one entry.
-                Button submit=(Button)findViewById(R.id.button8);
                 submit.setText("Submit");
                 group.addView(buton);
             }
@@ -781,6 +780,7 @@ public class AdlActivityProfile extends Activity {
         if (quest == 22) {
             Intent intent = new Intent(this, Main_menu.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
             finish();
         }
     }

@@ -29,7 +29,7 @@ import java.util.Calendar;
 public class Whodas extends Activity {
     /**
      * For choice screens, the label of the last clicked option. For text screens, the field
-     * content read when the screen was built. It is written with question_text on every advance.
+     * content read when Next is tapped. It is written with question_text on every advance.
      */
     String answer="";
     /**
@@ -224,9 +224,7 @@ public class Whodas extends Activity {
                 @Override
                 public void afterTextChanged(Editable editable) {}
             });
-            // answer takes whatever the field holds at the moment this screen is built, just
-            // before the field is cleared. Typing afterwards fires only the watchers, which change
-            // the button state and not answer.
+            // onNext reads the typed answer again when Next is tapped, before it is saved.
             answer=ta.getText().toString();
             // The field is cleared after the watcher is attached, so this fires onTextChanged with
             // empty text and the button stays disabled until something is typed.
@@ -870,8 +868,7 @@ public class Whodas extends Activity {
                 public void afterTextChanged(Editable editable) {}
             });
             answer=ta.getText().toString();
-            // The same read-then-clear step as question 4. answer takes the field's content at
-            // this moment, and then the field is emptied for the day count.
+            // The same read-then-clear step as question 4; onNext reads the typed day count.
             ta.setText("");
 
 
@@ -967,6 +964,12 @@ public class Whodas extends Activity {
         // stored 1 becomes 2 and setcontent("2") is shown.
         int quest=spr.getInt("question_number",0);
 
+        // The typed screens (age, years of schooling and the three day counts) are read as Next is
+        // tapped, so each answer is saved with its own question.
+        if(quest==4 || quest==5 || quest>=22){
+            answer=((EditText)findViewById(R.id.answertext)).getText().toString();
+        }
+
         // The number now names the screen to show next, and it is saved before anything is
         // recorded or drawn.
         quest=quest+1;
@@ -990,8 +993,7 @@ public class Whodas extends Activity {
         String tm=dateFormat.format(time)+" "+timeFormat.format(time);
 
         // This must run before setcontent(num). At this point question_text and answer still
-        // describe the screen being left. setcontent overwrites question_text, and on text-entry
-        // screens it overwrites answer too.
+        // describe the screen being left. setcontent overwrites question_text.
         surveyhandler.addData(name_id,"WHODAS 2.0",tm,question_text,answer);
 
         // For num "25" no branch matches, so this only disables the button before the activity is

@@ -2,6 +2,7 @@
 package com.google.android.gms.common.api;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -35,7 +36,7 @@ public class GoogleApiClient {
         void onConnectionFailed(ConnectionResult result);
     }
 
-    public static android.content.SharedPreferences store(Context context) {
+    public static SharedPreferences store(Context context) {
         return context.getSharedPreferences("gms_stand_in", Context.MODE_PRIVATE);
     }
 

@@ -6,13 +6,15 @@ import android.content.Intent;
 
 /**
  * Asks the study server whether a study id belongs to an enrolled participant. When it does, the
- * login screen that made it opens Setup and closes.
+ * login screen that made it opens Setup and closes. Each attempt runs a task of its own, so a
+ * refused or failed attempt leaves it ready for the next.
  */
-public class Login extends StudyServerTask {
+public class Login {
+    private final Context context;
     private String login_status = "";
 
     public Login(Context context) {
-        super(context, "login", "user_id");
+        this.context = context;
     }
 
     /**
@@ -23,14 +25,19 @@ public class Login extends StudyServerTask {
         return login_status;
     }
 
-    @Override
-    protected void onPostExecute(String result) {
-        if ("yes".equals(result)) {
-            login_status = "true";
-            context.startActivity(new Intent(context, Setup.class));
-            ((Activity) context).finish();
-        } else {
-            login_status = "false";
-        }
+    /** Sends the type ("login") and the study id to the server. */
+    public void execute(String... params) {
+        new StudyServerTask(context, "login", "user_id") {
+            @Override
+            protected void onPostExecute(String result) {
+                if ("yes".equals(result)) {
+                    login_status = "true";
+                    context.startActivity(new Intent(context, Setup.class));
+                    ((Activity) context).finish();
+                } else {
+                    login_status = "false";
+                }
+            }
+        }.execute(params);
     }
 }

@@ -38,11 +38,18 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void unknownIdStaysOnLogin() {
+    public void unknownIdStaysOnLoginReadyForTheNextTap() {
         MainActivity main = logInWith("P999");
         assertEquals("false", main.login.get_login());
         assertNull(shadowOf(main).getNextStartedActivity());
         assertFalse(main.isFinishing());
+
+        ((EditText) main.findViewById(R.id.Unique_Id)).setText("P001");
+        tap(shown(main, 1));
+        idle();
+        assertEquals("true", main.login.get_login());
+        assertEquals(Setup.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
     }
 
     @Test

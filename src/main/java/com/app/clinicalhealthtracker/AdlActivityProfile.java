@@ -705,7 +705,7 @@ public class AdlActivityProfile extends Activity {
             });//end press listeners
         } else if (question.equals("21")) {
             TextView question1 = (TextView) findViewById(R.id.Question_field);
-            question_text = "How often have you spent some time outdoor participating in a recreational or sporting activity?";
+            question_text = "How often have you travelled out of town or gone on a trip?";
             question1.setText(question_text);
             final RadioGroup group;
             group = (RadioGroup) findViewById(R.id.radiog_id);

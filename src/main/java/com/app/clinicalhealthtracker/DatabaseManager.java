@@ -158,10 +158,15 @@ public class DatabaseManager {
                 Fitness.HistoryApi.readData(mClient, readRequest);
 
         // Runs asynchronously after the read; UploadData starts only after every bucket has been
-        // written locally.
+        // written locally, and only when the read succeeded.
         pendingResult.setResultCallback(new ResultCallback<DataReadResult>() {
             @Override
             public void onResult(@NonNull DataReadResult dataReadResult) {
+
+                // A failed read leaves Last_time as it was, so the next run reads this range again.
+                if (!dataReadResult.getStatus().isSuccess()) {
+                    return;
+                }
 
                 String step="";
                 String dist="";

@@ -13,6 +13,7 @@ import android.support.annotation.Nullable;
 import android.util.Log;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * A started service that stores a GPS fix about every five minutes through MyDBHandler and
@@ -73,9 +74,9 @@ public class GPS_Service extends Service {
                 int seconds = cal.get(Calendar.SECOND);
 
 
-                // Zero-padded to "yyyy-MM-dd HH:mm:ss". For example, month 3, hour 9 and second 5
-                // give "03", "09" and "05".
-                String this_time = (String.format("%02d", year) + "-" + String.format("%02d", month) + "-" + String.format("%02d", date)+ " "+ String.format("%02d", hour) + ":" + String.format("%02d", min)+ ":" + String.format("%02d", seconds));
+                // Zero-padded to "yyyy-MM-dd HH:mm:ss" in ASCII digits whatever the locale. For
+                // example, month 3, hour 9 and second 5 give "03", "09" and "05".
+                String this_time = (String.format(Locale.US, "%02d", year) + "-" + String.format(Locale.US, "%02d", month) + "-" + String.format(Locale.US, "%02d", date)+ " "+ String.format(Locale.US, "%02d", hour) + ":" + String.format(Locale.US, "%02d", min)+ ":" + String.format(Locale.US, "%02d", seconds));
                // Converting the double to a String and back in addTodatabase gives the same value,
                // because Double.toString round-trips exactly.
                String lat=location.getLatitude()+"";

@@ -101,6 +101,7 @@ public class MyDBHandler extends SQLiteOpenHelper{
 
             recordSet.moveToNext();
         }
+        recordSet.close();
         db.close();
 
         Log.i("databse","----------------------------");
@@ -167,6 +168,7 @@ public class MyDBHandler extends SQLiteOpenHelper{
         }
 
 
+        cursor.close();
         db.close();
 
 

@@ -138,7 +138,7 @@ public class Upload extends Service{
 
 
                 // Both branches below call set again with the same PendingIntent, replacing any
-                // 1-minute alarm set above.
+                // 1-minute alarm set above; after a saved walk it is set again at the end.
                 if (databaseManager.checkWifi(upload))
                 {
                     Log.e(Tag,"-------Wifi available-------");
@@ -199,6 +199,11 @@ public class Upload extends Service{
                         int interval = 7200000; // 2 hours
                         manager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + interval, pendingIntent);
                     Log.e(Tag,"--------Set alarm for 2 hours!, no wifi keep trying!-----------");
+                }
+
+                // The walk saved above is sent by the run 1 minute from now.
+                if (walkornot.equals("yes")) {
+                    manager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 60000, pendingIntent);
                 }
             }
         });

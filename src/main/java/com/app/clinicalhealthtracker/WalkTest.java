@@ -28,6 +28,7 @@ public class WalkTest extends Activity {
     Button start_walk;
     Button cancel_walk;
     TextView textViewTime;
+    CounterClass timer;
 
 
     private static final String Tag = "WalkTest";
@@ -53,7 +54,7 @@ public class WalkTest extends Activity {
 
 
         // 360000 ms = 6 minutes, ticking every 1000 ms.
-        final WalkTest.CounterClass timer = new WalkTest.CounterClass(360000, 1000);
+        timer = new WalkTest.CounterClass(360000, 1000);
 
         start_walk.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -115,6 +116,14 @@ public class WalkTest extends Activity {
         });
 
 
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen ends the walk on it, so its timer stops too.
+        timer.cancel();
     }
 
 

@@ -1,6 +1,7 @@
 package com.app.clinicalhealthtracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,7 @@ public class QuestionnaireTest extends AppTestBase {
         assertEquals("How often have you prepared a main meal?", rows.get(0)[4]);
         assertEquals(first(R.array.aap1), rows.get(0)[5]);
         assertEquals(first(R.array.aap21), rows.get(20)[5]);
+        assertNotEquals(rows.get(19)[4], rows.get(20)[4]);
     }
 
     @Test

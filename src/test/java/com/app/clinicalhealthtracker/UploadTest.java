@@ -103,6 +103,16 @@ public class UploadTest extends AppTestBase {
     }
 
     @Test
+    public void failedHistoryReadKeepsTheLastTime() {
+        String start = String.valueOf(now - 60000);
+        lastTime.edit().putString("Last_time", start).commit();
+        GoogleApiClient.store(app).edit().clear().commit();
+        new DatabaseManager(new GoogleApiClient.Builder(app).build(), app).UploadDatabase(now - 60000);
+        idle();
+        assertEquals(start, lastTime.getString("Last_time", ""));
+    }
+
+    @Test
     public void bootStartsUpload() {
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         idle();

@@ -1,8 +1,10 @@
 // Stand-in for Google Play services (not the real library): see the README.
 package com.google.android.gms.fitness;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.fitness.data.Bucket;
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
@@ -22,9 +24,13 @@ public final class HistoryApi {
     /**
      * Splits the request's time range into buckets of its bucket size (the last one ends with the
      * range). Each bucket holds, for every aggregated type, a data set with one data point that
-     * sums the samples starting inside the bucket, or no point when none does.
+     * sums the samples starting inside the bucket, or no point when none does. Without a
+     * sign-in the read fails with status 4 and no buckets.
      */
     public PendingResult<DataReadResult> readData(GoogleApiClient client, DataReadRequest request) {
+        if (!GoogleApiClient.store(client.getContext()).getBoolean("signed_in", false)) {
+            return new PendingResult<>(new DataReadResult(new Status(ConnectionResult.SIGN_IN_REQUIRED), new ArrayList<Bucket>()));
+        }
         List<String[]> samples = RecordingApi.samples(client.getContext());
         long end = request.getEndTime(TimeUnit.MILLISECONDS);
         long size = request.getBucketDuration(TimeUnit.MILLISECONDS);
@@ -50,6 +56,6 @@ public final class HistoryApi {
             }
             buckets.add(new Bucket(dataSets));
         }
-        return new PendingResult<>(new DataReadResult(buckets));
+        return new PendingResult<>(new DataReadResult(new Status(FitnessStatusCodes.SUCCESS), buckets));
     }
 }

@@ -88,7 +88,7 @@ public class DatabaseManager {
 
                 //Here upload to server
 
-                uploadLocation.execute(new String[]{type, unique_id, time, lati, longi});
+                uploadLocation.execute(type, unique_id, time, lati, longi);
 
                 // Each upload object is used for a single execute call, so a fresh one is made for
                 // the next row.
@@ -241,7 +241,7 @@ public class DatabaseManager {
 
                 Log.e(TAG,"---"+unique_id+" "+s_time_+" "+e_time_+" "+step_+" "+dist_+"---");
 
-                uploadStep.execute(new String[]{type,unique_id,s_time_,e_time_,step_,dist_});
+                uploadStep.execute(type,unique_id,s_time_,e_time_,step_,dist_);
                 uploadStep=new UploadStep(context);
 
 
@@ -375,7 +375,7 @@ public class DatabaseManager {
 
                 Log.e(TAG,"---"+unique_id+" "+s_time_+" "+step_+" "+dist_+" " +laps_+"---");
 
-                uploadWalkTest.execute(new String[]{type,unique_id,s_time_,step_,dist_,laps_});
+                uploadWalkTest.execute(type,unique_id,s_time_,step_,dist_,laps_);
 
                 uploadWalkTest=new UploadWalkTest(context);
 
@@ -408,7 +408,7 @@ public class DatabaseManager {
 
                 Log.e(TAG,"---"+unique_id+" "+title+" "+s_time+" "+question+" " +answer+"---");
 
-                uploadSurvey.execute(new String[]{type,unique_id,title,s_time,question,answer});
+                uploadSurvey.execute(type,unique_id,title,s_time,question,answer);
 
                 uploadSurvey=new UploadSurvey(context);
 
@@ -438,7 +438,7 @@ public class DatabaseManager {
 
                 Log.e(TAG,"---"+unique_id+" "+s_time+" "+height+" "+weight+"---");
 
-                uploadHeightnWeight.execute(new String[]{type,unique_id,s_time,height,weight});
+                uploadHeightnWeight.execute(type,unique_id,s_time,height,weight);
 
                 uploadHeightnWeight=new UploadHeightnWeight(context);
 

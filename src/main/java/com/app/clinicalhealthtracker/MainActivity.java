@@ -55,10 +55,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
     public void onLogin(View v){
-        Log.e(this.TAG, "on login click");
+        Log.e(TAG, "on login click");
         String user_id="";
-        if (this.wifiChecker.isOnline(this)) {
-            Log.e(this.TAG, "Wifi is connect");
+        if (wifiChecker.isOnline(this)) {
+            Log.e(TAG, "Wifi is connect");
             SharedPreferences sp = getSharedPreferences("UserInfo", MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
             editor.putString("Userid", Unique_Id.getText().toString());
@@ -69,13 +69,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // An empty id never starts login, though the empty id has already been saved to
             // "UserInfo".
             if (!user_id.equals("")) {
-                Log.e(this.TAG, "Connecting to backgorund");
-                this.login.execute(new String[]{type, user_id});
-                return;
+                Log.e(TAG, "Connecting to backgorund");
+                login.execute(type, user_id);
             }
             return;
         }
-        Log.e(this.TAG, "Yeah wifi is NOT connected----------");
+        Log.e(TAG, "Yeah wifi is NOT connected----------");
     }
 
     @Override

@@ -59,8 +59,6 @@ public class GPS_Service extends Service {
             @Override
             public void onLocationChanged(Location location) {
 
-                Calendar.getInstance();
-
                 //Date stuff
 
                 Calendar cal = Calendar.getInstance();

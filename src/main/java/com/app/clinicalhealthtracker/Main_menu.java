@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
 
 /**
  * Menu shown after the survey. Each button opens its activity and finishes this one, so Back does
@@ -22,14 +21,12 @@ public class Main_menu extends Activity {
     }
     public void onSecondTest(View v)
     {
-        Button button= (Button)v;
         Intent intent= new Intent(this,WalkTest.class);
         startActivity(intent);
         finish();
     }
     public void onSeconSurvey(View v)
     {
-        Button button=(Button)v;
         Intent intent= new Intent(this,Survey.class);
         startActivity(intent);
         finish();

@@ -12,7 +12,6 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.ResultCallback;
@@ -100,7 +99,6 @@ public class Setup extends AppCompatActivity{
 
     public void onWalkTest(View v)
         {
-            Button button = (Button) v;
             Intent i = new Intent(this, WalkTest.class);
             startActivity(i);
             // Finishing removes the menu from the back stack.
@@ -110,7 +108,6 @@ public class Setup extends AppCompatActivity{
 
     public void onSurvey(View v)
     {
-        Button button = (Button) v;
         Intent i = new Intent(this, Survey.class);
         startActivity(i);
         finish();

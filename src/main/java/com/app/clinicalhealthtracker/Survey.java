@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
 
 /**
  * Survey menu. Each handler opens one survey and finishes this activity, so back does not return
@@ -20,7 +19,6 @@ public class Survey extends Activity {
 
     public void onLSA(View v)
     {
-        Button button = (Button) v;
         Intent i = new Intent(this, LsaSurvey.class);
         startActivity(i);
         finish();
@@ -30,7 +28,6 @@ public class Survey extends Activity {
 
     public void onEQ(View v)
     {
-        Button button = (Button) v;
         Intent i = new Intent(this, EQ5d.class);
         startActivity(i);
         finish();
@@ -40,7 +37,6 @@ public class Survey extends Activity {
 
     public void onIESR(View v)
     {
-        Button button = (Button) v;
         Intent i = new Intent(this, IesR.class);
         startActivity(i);
         finish();
@@ -50,7 +46,6 @@ public class Survey extends Activity {
 
     public void onHADS(View v)
     {
-        Button button = (Button) v;
         Intent i = new Intent(this, HadsSurvey.class);
         startActivity(i);
         finish();
@@ -63,7 +58,6 @@ public class Survey extends Activity {
      */
     public void Onaap(View v)
     {
-        Button button = (Button) v;
         Intent i = new Intent(this, AdlActivityProfile.class);
         startActivity(i);
         finish();
@@ -73,7 +67,6 @@ public class Survey extends Activity {
 
     public void onWho(View v)
     {
-        Button button = (Button) v;
         Intent i = new Intent(this, Whodas.class);
         startActivity(i);
         finish();
@@ -82,7 +75,6 @@ public class Survey extends Activity {
 
     public void onHNW(View v)
     {
-        Button button = (Button) v;
         Intent i = new Intent(this, HeightnWeight.class);
         startActivity(i);
         finish();

@@ -54,7 +54,7 @@ public class WalkTest extends Activity {
 
 
         // 360000 ms = 6 minutes, ticking every 1000 ms.
-        timer = new WalkTest.CounterClass(360000, 1000);
+        timer = new CounterClass(360000, 1000);
 
         start_walk.setOnClickListener(new View.OnClickListener() {
             @Override

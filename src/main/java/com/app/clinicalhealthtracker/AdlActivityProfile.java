@@ -747,12 +747,10 @@ public class AdlActivityProfile extends Activity {
      */
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void onNext(View v) {
-        SharedPreferences settings1 = getSharedPreferences("UserInfo", 0);
+        SharedPreferences settings1 = getSharedPreferences("UserInfo", MODE_PRIVATE);
         String s = "Adelaide Activity Profile";
         String name_id = settings1.getString("Userid", "");
-        // Mode 0 is MODE_PRIVATE, so this reads the same file that is written just below and in
-        // onCreate.
-        SharedPreferences sp1 = getSharedPreferences("question_number", 0);
+        SharedPreferences sp1 = getSharedPreferences("question_number", MODE_PRIVATE);
         int quest = sp1.getInt("question_number",0);
         quest++;
         String num = Integer.toString(quest);

@@ -67,9 +67,9 @@ public class Clientcreator implements
 
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
-        // Only error code 4 gets a resolution flow shown on the activity; every other failure is
-        // only logged.
-        if( connectionResult.getErrorCode()==4){
+        // Only SIGN_IN_REQUIRED gets a resolution flow shown on the activity; every other failure
+        // is only logged.
+        if( connectionResult.getErrorCode()==ConnectionResult.SIGN_IN_REQUIRED){
             Log.e(TAG, "Bug update 1.3, Connection is Failing at 4 ");
             try {
                 connectionResult.startResolutionForResult(activity, REQUEST_CODE_CONNECTION);

@@ -116,7 +116,7 @@ public class DatabaseManager {
 
         //Here save inthe sharedpreferance for later data fetch
         String last_time=String.valueOf(savetime);
-        SharedPreferences sp = context.getSharedPreferences("Last_time", 0);
+        SharedPreferences sp = context.getSharedPreferences("Last_time", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("Last_time", last_time);
         editor.apply();
@@ -196,7 +196,7 @@ public class DatabaseManager {
                         //Here add this two info to database of steps
 
 
-                        SharedPreferences sp = context.getSharedPreferences("UserInfo",0);
+                        SharedPreferences sp = context.getSharedPreferences("UserInfo",Context.MODE_PRIVATE);
                         // An empty id is stored if no user id was saved.
                         String name_id = sp.getString("Userid", "");
 
@@ -252,7 +252,7 @@ public class DatabaseManager {
 
             long savetime= cal.getTimeInMillis();
             String last_time=String.valueOf(savetime);
-            SharedPreferences shpr = context.getSharedPreferences("Last_time", 0);
+            SharedPreferences shpr = context.getSharedPreferences("Last_time", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = shpr.edit();
             editor.putString("Last_time", last_time);
             editor.apply();
@@ -263,7 +263,7 @@ public class DatabaseManager {
             long savetime= cal.getTimeInMillis();
             String last_time=String.valueOf(savetime);
             Log.e(TAG, "Sorry!,wifi is NOT connected----------");
-            SharedPreferences shpr = context.getSharedPreferences("Last_time", 0);
+            SharedPreferences shpr = context.getSharedPreferences("Last_time", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = shpr.edit();
             editor.putString("Last_time", last_time);
             editor.apply();
@@ -328,7 +328,7 @@ public class DatabaseManager {
                             }
                         }
 
-                        SharedPreferences sp = context.getSharedPreferences("UserInfo",0);
+                        SharedPreferences sp = context.getSharedPreferences("UserInfo",Context.MODE_PRIVATE);
                         String name_id = sp.getString("Userid", "");
 
                         // one lap counted per 75 steps

@@ -51,7 +51,7 @@ public class Setup extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.menu);
 
-        SharedPreferences pref = getSharedPreferences("walktest_button", 0); // 0 - for private mode
+        SharedPreferences pref = getSharedPreferences("walktest_button", MODE_PRIVATE);
         // This value is only logged here.
         String walk_test = pref.getString("walktest_button", "");
         Log.e(TAG,"the walk test is " + walk_test);
@@ -82,7 +82,7 @@ public class Setup extends AppCompatActivity{
         if (!runtime_permissions())
         start_gpsService();
 
-        SharedPreferences sp = getSharedPreferences("onresume", 0);
+        SharedPreferences sp = getSharedPreferences("onresume", MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("onresume", "success");
         editor.apply();
@@ -209,10 +209,10 @@ public class Setup extends AppCompatActivity{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.e("SetuponActivityResult","resultCode:" + resultCode + "resul_ok is::-1");
-        // For request code 35 both results reconnect, but only RESULT_OK schedules the alarm.
-        if (requestCode == 35 && resultCode != RESULT_OK) {
+        // For the sign-in request both results reconnect, but only RESULT_OK schedules the alarm.
+        if (requestCode == Clientcreator.REQUEST_CODE_CONNECTION && resultCode != RESULT_OK) {
             clientcreator.connectFitness();
-        } else if (requestCode == 35 && resultCode == RESULT_OK) {
+        } else if (requestCode == Clientcreator.REQUEST_CODE_CONNECTION && resultCode == RESULT_OK) {
             clientcreator.connectFitness();
             start_alarm();
         }

@@ -72,7 +72,7 @@ public class Upload extends Service{
                 manager = (AlarmManager)getSystemService(ALARM_SERVICE);
 
 
-                SharedPreferences myPrefs = upload.getSharedPreferences("Last_time", 0);
+                SharedPreferences myPrefs = upload.getSharedPreferences("Last_time", MODE_PRIVATE);
                 // An empty value means no time has been saved yet, which selects the first-run
                 // branch below.
                 String lasttime = myPrefs.getString("Last_time", "");
@@ -80,20 +80,20 @@ public class Upload extends Service{
                 //* To check if walk test has been pressed or not
 
 
-                SharedPreferences walk_Prefs = upload.getSharedPreferences("walktest_button", 0);
+                SharedPreferences walk_Prefs = upload.getSharedPreferences("walktest_button", MODE_PRIVATE);
                 String walkornot = walk_Prefs.getString("walktest_button", "");
                 // WalkTest writes "yes" on start and finish and "NO" on cancel. This branch resets
                 // it to "NA", so walk data is saved once per test.
                 if (walkornot.equals("yes")){
                     Log.e(Tag,"walk has been pressed must save the data");
-                    SharedPreferences walk_time = upload.getSharedPreferences("walktest_time", 0);
+                    SharedPreferences walk_time = upload.getSharedPreferences("walktest_time", MODE_PRIVATE);
                     String walktime = walk_time.getString("walktest_time", "");
                     // Throws NumberFormatException if walktest_time was never written, which
                     // leaves it empty.
                     long long_walktime = Long.parseLong(walktime);
 
                     databaseManager.walk6min(long_walktime);
-                    SharedPreferences sp = getSharedPreferences("walktest_button", 0);
+                    SharedPreferences sp = getSharedPreferences("walktest_button", MODE_PRIVATE);
                     SharedPreferences.Editor editor= sp.edit();
                     editor.putString("walktest_button", "NA");
                     editor.apply();
@@ -113,7 +113,7 @@ public class Upload extends Service{
                     Log.e(Tag,"---come back after 1 min to upload!---");
 
                 }else if (walkornot.equals("NO")){
-                    SharedPreferences walk_time = upload.getSharedPreferences("from_walk", 0);
+                    SharedPreferences walk_time = upload.getSharedPreferences("from_walk", MODE_PRIVATE);
                     String walktime = walk_time.getString("from_walk", "");
 
                     Log.e(Tag,"---It's not doing anythng here ---");
@@ -122,7 +122,7 @@ public class Upload extends Service{
                         dialogIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(dialogIntent);
 
-                        SharedPreferences sp = getSharedPreferences("from_walk", 0);
+                        SharedPreferences sp = getSharedPreferences("from_walk", MODE_PRIVATE);
                         SharedPreferences.Editor editor= sp.edit();
                         editor.putString("from_walk", "NO");
                         editor.apply();
@@ -173,7 +173,7 @@ public class Upload extends Service{
                         // set_alarm is "no" after an upload and "yes" while waiting for a network.
                         String repeat_alarm = "no";
 
-                        SharedPreferences set_alarm = upload.getSharedPreferences("set_alarm", 0);
+                        SharedPreferences set_alarm = upload.getSharedPreferences("set_alarm", MODE_PRIVATE);
                         SharedPreferences.Editor editor = set_alarm.edit();
                         editor.putString("set_alarm", repeat_alarm);
                         editor.apply();
@@ -189,7 +189,7 @@ public class Upload extends Service{
                 {
                         String repeat_alarm = "yes";
 
-                        SharedPreferences set_alarm = upload.getSharedPreferences("set_alarm", 0);
+                        SharedPreferences set_alarm = upload.getSharedPreferences("set_alarm", MODE_PRIVATE);
                         SharedPreferences.Editor editor = set_alarm.edit();
                         editor.putString("set_alarm", repeat_alarm);
                         editor.apply();

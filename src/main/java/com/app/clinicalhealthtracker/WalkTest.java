@@ -63,7 +63,7 @@ public class WalkTest extends Activity {
                 timer.start();
 
                 // "yes" makes Upload save walk data from the start time stored below.
-                SharedPreferences sp = getSharedPreferences("walktest_button", 0);
+                SharedPreferences sp = getSharedPreferences("walktest_button", MODE_PRIVATE);
                 SharedPreferences.Editor editor= sp.edit();
                 editor.putString("walktest_button", "yes");
                 editor.apply();
@@ -78,7 +78,7 @@ public class WalkTest extends Activity {
                 String s = Objects.toString(begintime, null);
               Log.e(Tag,"Time here at the walk start is: " + s);
 
-                SharedPreferences walk_time = getSharedPreferences("walktest_time", 0);
+                SharedPreferences walk_time = getSharedPreferences("walktest_time", MODE_PRIVATE);
                 SharedPreferences.Editor editor1= walk_time.edit();
                 editor1.putString("walktest_time", s);
                 editor1.apply();
@@ -94,12 +94,12 @@ public class WalkTest extends Activity {
 
                 // "NO" together with from_walk "Yes" makes Upload return to Main_menu without
                 // saving walk data.
-                SharedPreferences sp = getSharedPreferences("walktest_button", 0);
+                SharedPreferences sp = getSharedPreferences("walktest_button", MODE_PRIVATE);
                 SharedPreferences.Editor editor= sp.edit();
                 editor.putString("walktest_button", "NO");
                 editor.apply();
 
-                SharedPreferences walktime = getSharedPreferences("from_walk", 0);
+                SharedPreferences walktime = getSharedPreferences("from_walk", MODE_PRIVATE);
                 SharedPreferences.Editor editor1= walktime.edit();
                 editor1.putString("from_walk", "Yes");
                 editor1.apply();
@@ -150,7 +150,7 @@ public class WalkTest extends Activity {
         public void onFinish() {
             textViewTime.setText("Well Done!");
 
-            SharedPreferences sp = getSharedPreferences("walktest_button", 0);
+            SharedPreferences sp = getSharedPreferences("walktest_button", MODE_PRIVATE);
             SharedPreferences.Editor editor= sp.edit();
             // Written again so Upload saves the completed walk.
             editor.putString("walktest_button", "yes");

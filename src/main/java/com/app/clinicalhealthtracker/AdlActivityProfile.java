@@ -47,8 +47,8 @@ public class AdlActivityProfile extends Activity {
         // Only this call passes "1". onNext always passes at least "2", because it increments a
         // counter that starts at 1 here.
         int questioncount = 1;
-        String x = Integer.toString(questioncount);
-        setcontent(x);
+        String num = Integer.toString(questioncount);
+        setcontent(num);
 
         // This must come after setcontent("1"), which stores a String under the same key. Writing
         // the int last replaces that String. In the other order, getInt in onNext would find a
@@ -748,7 +748,7 @@ public class AdlActivityProfile extends Activity {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void onNext(View v) {
         SharedPreferences settings1 = getSharedPreferences("UserInfo", MODE_PRIVATE);
-        String s = "Adelaide Activity Profile";
+        String title = "Adelaide Activity Profile";
         String name_id = settings1.getString("Userid", "");
         SharedPreferences sp1 = getSharedPreferences("question_number", MODE_PRIVATE);
         int quest = sp1.getInt("question_number",0);
@@ -770,7 +770,7 @@ public class AdlActivityProfile extends Activity {
         String tm=dateformat.format(time)+" "+timeformat.format(time);
         // Must run before setcontent(num), which replaces question_text with the next question.
         // answer is whatever option was last clicked.
-        surveyhandler.addData(name_id, s, tm, question_text, answer);
+        surveyhandler.addData(name_id, title, tm, question_text, answer);
         // After question 21, quest is 22. No branch matches "22", so the last screen stays with
         // submit disabled until finish closes the activity.
         setcontent(num);

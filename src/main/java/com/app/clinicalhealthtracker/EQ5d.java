@@ -298,8 +298,8 @@ public class EQ5d extends Activity {
             EditText ta = (EditText) findViewById(R.id.answertext);
             ta.setVisibility(View.VISIBLE);
             ta.setHint("Enter 0-100");
-            String please_bhai = ta.getText().toString();
-            Log.e("eq5d","the answer: "+please_bhai);
+            String typed_answer = ta.getText().toString();
+            Log.e("eq5d","the answer: "+typed_answer);
 
             // Enables Next for any non-blank text and disables it again when the field is emptied.
             // The 0-100 range appears only in the hint. This watcher is added each time this

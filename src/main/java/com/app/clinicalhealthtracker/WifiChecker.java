@@ -20,13 +20,13 @@ public class WifiChecker extends BroadcastReceiver {
 
     }
 
-    public WifiChecker(String id) {
+    public WifiChecker(String status) {
 
-        wifi_status = id;
+        wifi_status = status;
     }
 
-    public static void set_Wifi(String ID) {
-        wifi_status = ID;
+    public static void set_Wifi(String status) {
+        wifi_status = status;
     }
 
     public String get_Wifi() {
